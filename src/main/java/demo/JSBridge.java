@@ -14,7 +14,6 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import demo.VIVOAD.ModelView;
 import demo.VIVOAD.VivoBannerView;
-import demo.VIVOAD.VivoBannerView1;
 import demo.VIVOAD.VivoIconView;
 import demo.VIVOAD.VivoInterstADView;
 import demo.VIVOAD.VivoManagerHolder;
@@ -208,8 +207,8 @@ public class JSBridge {
 
 
     /**
-     * Runs on the calling thread, not posted. It does nothing until vivoBannerView has been
-     * assigned, and nothing in this class assigns it.
+     * Runs on the calling thread, not posted. It does nothing until loadBannerAd has made the
+     * banner.
      */
     public static void hideBannerAd(final JSONObject jsobject) {
         Log.d("0", "android hideBannerAd");
@@ -234,11 +233,11 @@ public class JSBridge {
                     String bannerid = jsobject.getString("id");
                     Log.d("0","安卓loadBanner bannerID:" + bannerid);
                     WindowsUtils.getScreenSize(mMainActivity);
-                    VivoBannerView1 vivoBanner = VivoBannerView1.getInstance(mMainActivity,0,0);
+                    VivoBannerView vivoBanner = VivoBannerView.getInstance(mMainActivity,0,0);
                     if (vivoBanner.isShowing()){
 
                     }else {
-                        vivoBanner.loadAD(bannerid);
+                        vivoBanner.loadAD(mMainActivity, bannerid);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -49,12 +50,24 @@ public class VivoBannerView extends PopupWindow {
         View view= inflater.inflate(R.layout.vivobannerad, null);
         this.flContainer=(FrameLayout) view.findViewById(R.id.fl_container);
         setContentView(view);
-        this.setWidth(WindowsUtils.dp2px(x));
-        this.setHeight(WindowsUtils.dp2px(y));
+        // A side of 0 dp wraps the ad instead of making the popup 0 pixels.
+        this.setWidth(x == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : WindowsUtils.dp2px(x));
+        this.setHeight(y == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : WindowsUtils.dp2px(y));
         // Not focusable and not outside-touchable, so touches and keys keep reaching the activity
         // beneath.
         this.setFocusable(false);
         this.setOutsideTouchable(false);
+    }
+
+    /**
+     * The one banner the bridge keeps, made on first use with the activity's decor view as parent;
+     * hide() clears it, so the next call makes a new one.
+     */
+    public static VivoBannerView getInstance(Activity activity, int x, int y) {
+        if (JSBridge.vivoBannerView == null) {
+            JSBridge.vivoBannerView = new VivoBannerView(activity, x, y, activity.getWindow().getDecorView());
+        }
+        return JSBridge.vivoBannerView;
     }
 
     public void hide() {

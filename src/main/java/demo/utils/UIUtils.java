@@ -1,0 +1,16 @@
+package demo.utils;
+
+import android.content.Context;
+
+/**
+ * Screen size in pixels.
+ */
+public class UIUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the vivo ad SDK's banner ad (stubs/, not the real SDK).
+package com.vivo.mobilead.unified.banner;
+
+import android.app.Activity;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.BaseAd;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/** Hands a 320 x 50 dp placeholder to onAdReady; a click reports onAdClick, its "×" onAdClose. */
+public class UnifiedVivoBannerAd extends BaseAd {
+    private final UnifiedVivoBannerAdListener listener;
+
+    public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
+        super(activity, params);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onFailed(VivoAdError error) {
+        listener.onAdFailed(error);
+    }
+
+    @Override
+    protected void onReady() {
+        listener.onAdReady(creative(dp(320), dp(50), "×", v -> listener.onAdClick(), v -> listener.onAdClose()));
+    }
+}

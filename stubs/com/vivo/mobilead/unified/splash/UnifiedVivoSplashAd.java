@@ -1,0 +1,39 @@
+// Stand-in for the vivo ad SDK's splash ad (stubs/, not the real SDK).
+package com.vivo.mobilead.unified.splash;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.BaseAd;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/**
+ * Hands a full-screen placeholder to onAdReady and reports it shown; its "Skip" mark reports
+ * onAdSkip, else the time is over after SHOW_MILLIS.
+ */
+public class UnifiedVivoSplashAd extends BaseAd {
+    static final long SHOW_MILLIS = 5000;
+    private final UnifiedVivoSplashAdListener listener;
+
+    public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams params) {
+        super(activity, params);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onFailed(VivoAdError error) {
+        listener.onAdFailed(error);
+    }
+
+    @Override
+    protected void onReady() {
+        int full = ViewGroup.LayoutParams.MATCH_PARENT;
+        listener.onAdReady(creative(full, full, "Skip", v -> listener.onAdClick(), v -> {
+            destroy();
+            listener.onAdSkip();
+        }));
+        listener.onAdShow();
+        postDelayed(listener::onAdTimeOver, SHOW_MILLIS);
+    }
+}
