@@ -3,16 +3,14 @@ package com.vivo.mobilead.unified.banner;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdFailedListener;
 
-public interface UnifiedVivoBannerAdListener {
+public interface UnifiedVivoBannerAdListener extends AdFailedListener {
     void onAdReady(View view);
 
     void onAdShow();
 
     void onAdClose();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdClick();
 }

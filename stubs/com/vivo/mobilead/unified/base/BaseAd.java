@@ -16,24 +16,26 @@ import com.vivo.mobilead.manager.VivoAdManager;
  * Answers come later, on the main looper, and none after destroy(). A request fails unless the SDK
  * was started and the position id is set; else it is filled with a placeholder creative.
  */
-public abstract class BaseAd {
+public abstract class BaseAd<L extends AdFailedListener> {
     protected final Activity activity;
     protected final AdParams params;
+    protected final L listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean destroyed;
 
-    protected BaseAd(Activity activity, AdParams params) {
+    protected BaseAd(Activity activity, AdParams params, L listener) {
         this.activity = activity;
         this.params = params;
+        this.listener = listener;
     }
 
     public void loadAd() {
         post(() -> {
             String id = params.getPositionId();
             if (!VivoAdManager.isStarted(activity)) {
-                onFailed(new VivoAdError(402130, "SDK not started"));
+                listener.onAdFailed(new VivoAdError(402130, "SDK not started"));
             } else if (id == null || id.isEmpty()) {
-                onFailed(new VivoAdError(402111, "no position id"));
+                listener.onAdFailed(new VivoAdError(402111, "no position id"));
             } else {
                 onReady();
             }
@@ -56,8 +58,6 @@ public abstract class BaseAd {
         }, millis);
     }
 
-    protected abstract void onFailed(VivoAdError error);
-
     protected abstract void onReady();
 
     protected int dp(int dp) {
@@ -71,11 +71,11 @@ public abstract class BaseAd {
     protected View creative(int width, int height, String mark, View.OnClickListener onClick,
                             View.OnClickListener onMark) {
         FrameLayout frame = new FrameLayout(activity);
+        frame.setBackgroundColor(0xFF1565C0);
         TextView body = new TextView(activity);
         body.setText("AD " + params.getPositionId());
         body.setGravity(Gravity.CENTER);
         body.setTextColor(Color.WHITE);
-        body.setBackgroundColor(0xFF1565C0);
         body.setOnClickListener(onClick);
         frame.addView(body, new FrameLayout.LayoutParams(width, height));
         if (mark != null) {

@@ -1,12 +1,10 @@
 // Stand-in for the vivo ad SDK's floating icon callbacks (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.icon;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdFailedListener;
 
-public interface UnifiedVivoFloatIconAdListener {
+public interface UnifiedVivoFloatIconAdListener extends AdFailedListener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdClick();
 

@@ -1,12 +1,10 @@
 // Stand-in for the vivo ad SDK's interstitial callbacks (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.interstitial;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdFailedListener;
 
-public interface UnifiedVivoInterstitialAdListener {
+public interface UnifiedVivoInterstitialAdListener extends AdFailedListener {
     void onAdReady();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdClick();
 

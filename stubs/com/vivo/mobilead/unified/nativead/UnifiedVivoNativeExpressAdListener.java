@@ -1,12 +1,10 @@
 // Stand-in for the vivo ad SDK's native template callbacks (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.nativead;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdFailedListener;
 
-public interface UnifiedVivoNativeExpressAdListener {
+public interface UnifiedVivoNativeExpressAdListener extends AdFailedListener {
     void onAdReady(VivoNativeExpressView adView);
-
-    void onAdFailed(VivoAdError errorMsg);
 
     void onAdClick(VivoNativeExpressView adView);
 

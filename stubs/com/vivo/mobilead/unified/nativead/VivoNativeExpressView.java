@@ -4,13 +4,12 @@ package com.vivo.mobilead.unified.nativead;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.vivo.mobilead.unified.base.BaseAd;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class VivoNativeExpressView extends FrameLayout {
-    private final BaseAd ad;
+    private final UnifiedVivoNativeExpressAd ad;
 
-    VivoNativeExpressView(Context context, BaseAd ad) {
+    VivoNativeExpressView(Context context, UnifiedVivoNativeExpressAd ad) {
         super(context);
         this.ad = ad;
     }

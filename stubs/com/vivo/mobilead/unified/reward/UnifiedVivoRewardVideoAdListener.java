@@ -1,14 +1,12 @@
 // Stand-in for the vivo ad SDK's reward video callbacks (stubs/, not the real SDK).
 package com.vivo.mobilead.unified.reward;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdFailedListener;
 
-public interface UnifiedVivoRewardVideoAdListener {
+public interface UnifiedVivoRewardVideoAdListener extends AdFailedListener {
     void onAdShow();
 
     void onAdReady();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdClose();
 

@@ -6,24 +6,16 @@ import android.view.ViewGroup;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.BaseAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
  * Hands a full-screen placeholder to onAdReady and reports it shown; its "Skip" mark reports
  * onAdSkip, else the time is over after SHOW_MILLIS.
  */
-public class UnifiedVivoSplashAd extends BaseAd {
+public class UnifiedVivoSplashAd extends BaseAd<UnifiedVivoSplashAdListener> {
     static final long SHOW_MILLIS = 5000;
-    private final UnifiedVivoSplashAdListener listener;
 
     public UnifiedVivoSplashAd(Activity activity, UnifiedVivoSplashAdListener listener, AdParams params) {
-        super(activity, params);
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
+        super(activity, params, listener);
     }
 
     @Override

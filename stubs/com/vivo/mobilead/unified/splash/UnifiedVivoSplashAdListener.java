@@ -3,12 +3,10 @@ package com.vivo.mobilead.unified.splash;
 
 import android.view.View;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.AdFailedListener;
 
-public interface UnifiedVivoSplashAdListener {
+public interface UnifiedVivoSplashAdListener extends AdFailedListener {
     void onAdShow();
-
-    void onAdFailed(VivoAdError vivoAdError);
 
     void onAdReady(View view);
 
