@@ -115,6 +115,19 @@ public class AdsTest {
         assertFalse(closed.isShowing());
         assertNull(JSBridge.vivoBannerView);
 
+        JSBridge.loadBannerAd(id("b4"));
+        idle();
+        VivoBannerView hiddenTwice = JSBridge.vivoBannerView;
+        // From the engine's thread both hides are posted before the first one runs.
+        Thread engine = new Thread(() -> {
+            JSBridge.hideBannerAd(new JSONObject());
+            JSBridge.hideBannerAd(new JSONObject());
+        });
+        engine.start();
+        engine.join();
+        idle();
+        assertFalse(hiddenTwice.isShowing());
+
         JSBridge.loadBannerAd(id(""));
         idle();
         assertNull(JSBridge.vivoBannerView);

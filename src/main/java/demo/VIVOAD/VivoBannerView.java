@@ -79,10 +79,12 @@ public class VivoBannerView extends PopupWindow {
                 JSBridge.vivoBannerView=null;
                 flContainer.setVisibility(View.INVISIBLE);
 
-                // Calling hide twice fails here, because the ad is already null; a close followed
-                // by a failure would do that.
-                unifiedVivoBannerAd.destroy();
-                unifiedVivoBannerAd=null;
+                // A second hide (a close followed by a failure, or two posted hides) finds the ad
+                // already gone.
+                if (unifiedVivoBannerAd != null) {
+                    unifiedVivoBannerAd.destroy();
+                    unifiedVivoBannerAd=null;
+                }
                 self.dismiss();
             }
         });
