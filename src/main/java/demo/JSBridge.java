@@ -256,10 +256,9 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             public void run() {
                 try {
-                    String vid0 = jsobject.getString("id");
-                    Log.d("0","loadInterstitialAd:" + vid0 );
-                    final VivoInterstADView vivo = new VivoInterstADView();
-                    vivo.loadvideoAD(mMainActivity,vid0);
+                    String interstitialID = jsobject.getString("id");
+                    Log.d("0","loadInterstitialAd:" + interstitialID );
+                    new VivoInterstADView().loadvideoAD(mMainActivity,interstitialID);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -331,15 +330,15 @@ public class JSBridge {
      */
     public static void openAppStore(JSONObject jsobject) {
         try {
-            String package0 = jsobject.getString("id");
-            openTapTap(package0);
+            String app_id = jsobject.getString("id");
+            openTapTap(app_id);
         } catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    private static void openTapTapWeb(String package0 ) {
-        String uri = "https://www.taptap.com/app/" + package0;
+    private static void openTapTapWeb(String app_id ) {
+        String uri = "https://www.taptap.com/app/" + app_id;
         openWeb(uri);
     }
 
