@@ -19,8 +19,8 @@ import demo.JSBridge;
 import demo.utils.WindowsUtils;
 
 /**
- * Banner shown in a non-focusable popup anchored at the bottom center of parent; x and y are its
- * size in dp.
+ * Banner shown in a non-focusable popup anchored at the bottom center of parent; width and height
+ * are its size in dp.
  */
 public class VivoBannerView extends PopupWindow {
     private static final String TAG = "Banner";
@@ -42,17 +42,17 @@ public class VivoBannerView extends PopupWindow {
         this.flContainer.setVisibility(View.VISIBLE);
         this.showAtLocation(this.parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
     }
-    public VivoBannerView(Activity context,int x, int y, View parent) {
+    public VivoBannerView(Activity context,int width, int height, View parent) {
         super(context);
         this.activity=context;
         LayoutInflater inflater = LayoutInflater.from(context);
         this.parent=parent;
         View view= inflater.inflate(R.layout.vivobannerad, null);
-        this.flContainer=(FrameLayout) view.findViewById(R.id.fl_container);
+        this.flContainer=view.findViewById(R.id.fl_container);
         setContentView(view);
         // A side of 0 dp wraps the ad instead of making the popup 0 pixels.
-        this.setWidth(x == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : WindowsUtils.dp2px(x));
-        this.setHeight(y == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : WindowsUtils.dp2px(y));
+        this.setWidth(width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : WindowsUtils.dp2px(width));
+        this.setHeight(height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : WindowsUtils.dp2px(height));
         // Not focusable and not outside-touchable, so touches and keys keep reaching the activity
         // beneath.
         this.setFocusable(false);
@@ -63,9 +63,9 @@ public class VivoBannerView extends PopupWindow {
      * The one banner the bridge keeps, made on first use with the activity's decor view as parent;
      * hide() clears it, so the next call makes a new one.
      */
-    public static VivoBannerView getInstance(Activity activity, int x, int y) {
+    public static VivoBannerView getInstance(Activity activity, int width, int height) {
         if (JSBridge.vivoBannerView == null) {
-            JSBridge.vivoBannerView = new VivoBannerView(activity, x, y, activity.getWindow().getDecorView());
+            JSBridge.vivoBannerView = new VivoBannerView(activity, width, height, activity.getWindow().getDecorView());
         }
         return JSBridge.vivoBannerView;
     }
