@@ -31,7 +31,7 @@ public class ModelView {
     private static ModelView modelView;
 
     private boolean showing;
-    private FrameLayout.LayoutParams sl;
+    private FrameLayout.LayoutParams layoutParams;
 
     public ModelView(boolean showing){
         this.showing=showing;
@@ -165,12 +165,11 @@ public class ModelView {
         // The layout is inflated with no parent and attached below through addContentView, so each
         // call adds another container on top of the content.
         ll_native = (LinearLayout) act.getLayoutInflater().inflate(R.layout.modelnative, null);
-        // -2 is WRAP_CONTENT for both width and height; the container is centered with a 10 px top
-        // margin.
-        sl = new FrameLayout.LayoutParams(-2, -2);
-        sl.gravity= Gravity.CENTER;
-        sl.topMargin=10;
-        act.addContentView(ll_native, sl);
+        // The container wraps its content and is centered with a 10 px top margin.
+        layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity= Gravity.CENTER;
+        layoutParams.topMargin=10;
+        act.addContentView(ll_native, layoutParams);
         // Set before loadAd so IsShowing already reports true while the request is pending.
         showing=true;
         nativeExpressAd.loadAd();//加载广告接口
