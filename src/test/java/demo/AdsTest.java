@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 6 to 11: each ad from its script call, after initBUAdSDK has started the ad SDK. */
+/** Each ad from its script call, after initBUAdSDK has started the ad SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private MainActivity activity;

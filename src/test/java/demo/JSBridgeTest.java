@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 2 to 5: the game screen, its loading splash, the channel id and the ad SDK's start. */
+/** The game screen, its loading splash, the channel id and the ad SDK's start. */
 @RunWith(RobolectricTestRunner.class)
 public class JSBridgeTest {
     private MainActivity activity;

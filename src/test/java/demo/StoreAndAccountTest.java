@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 14: the app store link, and the account with its real-name gate. */
+/** The app store link, and the account with its real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAndAccountTest {
     private static final String TAPTAP_LINK = "taptap://taptap.com/app?app_id=123&source=outer|update";
